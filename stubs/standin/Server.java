@@ -49,7 +49,10 @@ public class Server {
 				} else if (sender == null) {
 					out.println(words[0] + " is not online");
 				} else {
-					plugin.onCommand(sender, new Command(label.toLowerCase()), label, Arrays.copyOfRange(words, at + 1, words.length));
+					// As the server does, a command that returns false is answered with its usage.
+					if (!plugin.onCommand(sender, new Command(label.toLowerCase()), label, Arrays.copyOfRange(words, at + 1, words.length))) {
+						sender.sendMessage("/" + label.toLowerCase());
+					}
 				}
 			} else if (words[0].equals("join") && words.length > 1) {
 				boolean op = words.length > 2 && words[2].equals("op");

@@ -537,7 +537,7 @@ public class Main extends JavaPlugin implements Listener{
 				p.sendMessage(prefix+" §cType §6§l/tempban <Player> <Time> <Type> <Reason>");
 			}
 		}	
-		return false;
+		return true;
 	}
 	
 	@SuppressWarnings("deprecation")
