@@ -343,7 +343,7 @@ public class Main extends JavaPlugin implements Listener{
 						if (!target.hasPermission("SimpleBan.cannotgetkicked")) {
 							String[] reasons = {
 									"§6You have been kicked by §c"+p.getName(),
-									"§bReason: e"+reason,
+									"§bReason: §e"+reason,
 								};
 							target.kickPlayer(reasons[0]+"\n"+reasons[1]);
 							if (silentBan) {

@@ -112,7 +112,7 @@ class MainTest {
 
 	@Test
 	void kickSendsThePlayerOffWithTheReason() throws Exception {
-		assertEquals("Bob was kicked: §6You have been kicked by §cMod\n§bReason: egot lost \n"
+		assertEquals("Bob was kicked: §6You have been kicked by §cMod\n§bReason: §egot lost \n"
 				+ "[broadcast] " + P + "§cBob §6was kicked by §cMod§6! §bReason: §egot lost \n"
 				+ "Bob is not online\n", server("join Mod SimpleBan.kick", "join Bob", "Mod /kick bob got lost", "quit Bob"));
 	}
