@@ -43,16 +43,15 @@ public class Server {
 			int at = words[0].startsWith("/") ? 0 : 1;
 			if (words.length > at && words[at].startsWith("/")) {
 				String label = words[at].substring(1);
+				String name = label.toLowerCase();
 				CommandSender sender = at == 0 ? console : Bukkit.getPlayer(words[0]);
-				if (!commands.containsKey(label.toLowerCase())) {
+				if (!commands.containsKey(name)) {
 					out.println("Unknown command: /" + label);
 				} else if (sender == null) {
 					out.println(words[0] + " is not online");
-				} else {
+				} else if (!plugin.onCommand(sender, new Command(name), label, Arrays.copyOfRange(words, at + 1, words.length))) {
 					// As the server does, a command that returns false is answered with its usage.
-					if (!plugin.onCommand(sender, new Command(label.toLowerCase()), label, Arrays.copyOfRange(words, at + 1, words.length))) {
-						sender.sendMessage("/" + label.toLowerCase());
-					}
+					sender.sendMessage("/" + name);
 				}
 			} else if (words[0].equals("join") && words.length > 1) {
 				boolean op = words.length > 2 && words[2].equals("op");
