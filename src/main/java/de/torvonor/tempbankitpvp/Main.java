@@ -504,10 +504,6 @@ public class Main extends JavaPlugin implements Listener{
 										setBanner(target, p.getName());
 										setBannedFor(target, time+""+type);	
 
-										long endban = getTime(target);
-										long gerade = System.currentTimeMillis();
-										long zeit = endban-gerade;
-										
 										if (silentBan) {
 											for (Player players : Bukkit.getOnlinePlayers()) {
 												if (players.hasPermission("SimpleBan.silentban")) {
