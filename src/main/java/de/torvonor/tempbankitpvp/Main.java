@@ -111,10 +111,10 @@ public class Main extends JavaPlugin implements Listener{
 	 * Each setter loads, changes and saves the whole file for a single key. Setting null removes
 	 * that key.
 	 */
-	public static void setPermBanned(String playername, boolean boo) {
+	public static void setPermBanned(String playername, boolean permbanned) {
 		File file = playerFile("plugins/SimpleBan/Players/Ban", playername);
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		cfg.set("permbanned", boo);
+		cfg.set("permbanned", permbanned);
 		saveConfig(cfg, file);
 	}
 	
@@ -141,10 +141,10 @@ public class Main extends JavaPlugin implements Listener{
 		return cfg.getString("bannedfor");
 	}
 	
-	public static void setBanned(String playername, boolean boo) {
+	public static void setBanned(String playername, boolean banned) {
 		File file = playerFile("plugins/SimpleBan/Players/Ban", playername);
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		cfg.set("banned", boo);
+		cfg.set("banned", banned);
 		saveConfig(cfg, file);
 	}
 	
