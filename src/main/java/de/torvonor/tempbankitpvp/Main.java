@@ -221,29 +221,29 @@ public class Main extends JavaPlugin implements Listener{
 						}
 						if (!isPermBanned(target)&&!isBanned(target)) {
 							if (Bukkit.getPlayer(target) != null) {
-								Player target1 = Bukkit.getPlayer(target);
-								if(!target1.hasPermission("SimpleBan.cannotgetbanned")) {
-									setPermBanned(target1.getName(), true);
-									setReason(target1.getName(), reason);
-									setTime(target1.getName(), 0);
-									setBanner(target1.getName(), p.getName());
+								Player targetPlayer = Bukkit.getPlayer(target);
+								if(!targetPlayer.hasPermission("SimpleBan.cannotgetbanned")) {
+									setPermBanned(targetPlayer.getName(), true);
+									setReason(targetPlayer.getName(), reason);
+									setTime(targetPlayer.getName(), 0);
+									setBanner(targetPlayer.getName(), p.getName());
 									String[] reasons = {
 											"§cYou have been banned §4permanently §cby §b"+p.getName()+"§c!",
 											"§6Reason: §e"+reason,
 										};
 										// The player is kicked after the record is written. The
 										// broadcast reads banner and reason back from the file.
-										target1.kickPlayer(reasons[0]+"\n"+reasons[1]);
+										targetPlayer.kickPlayer(reasons[0]+"\n"+reasons[1]);
 									// In silent mode, only holders of SimpleBan.silentban see the
 									// message.
 									if (silentBan) {
 										for (Player players : Bukkit.getOnlinePlayers()) {
 											if (players.hasPermission("SimpleBan.silentban")) {
-												players.sendMessage(prefix+" §c"+target1.getName()+" §6was bannend §4permanently§c! §3Banner: §e"+getBanner(target1.getName())+" §8| §3Reason: §e"+getReason(target1.getName()));
+												players.sendMessage(prefix+" §c"+targetPlayer.getName()+" §6was bannend §4permanently§c! §3Banner: §e"+getBanner(targetPlayer.getName())+" §8| §3Reason: §e"+getReason(targetPlayer.getName()));
 											}
 										}
 									}else {
-										Bukkit.broadcastMessage(prefix+" §c"+target1.getName()+" §6was bannend §4permanently§c! §3Banner: §e"+getBanner(target1.getName())+" §8| §3Reason: §e"+getReason(target1.getName()));
+										Bukkit.broadcastMessage(prefix+" §c"+targetPlayer.getName()+" §6was bannend §4permanently§c! §3Banner: §e"+getBanner(targetPlayer.getName())+" §8| §3Reason: §e"+getReason(targetPlayer.getName()));
 									}
 								}else {
 									p.sendMessage(prefix+" §cYou can not ban this player!");
@@ -459,22 +459,22 @@ public class Main extends JavaPlugin implements Listener{
 								}
 								if (!isBanned(target)&&!isPermBanned(target)) {
 									if (Bukkit.getPlayer(target) != null) {
-										Player target1 = Bukkit.getPlayer(target);
-										if(!target1.hasPermission("SimpleBan.cannotgetbanned")) {
-											setBanned(target1.getName(), true);
-											setReason(target1.getName(), reason);
+										Player targetPlayer = Bukkit.getPlayer(target);
+										if(!targetPlayer.hasPermission("SimpleBan.cannotgetbanned")) {
+											setBanned(targetPlayer.getName(), true);
+											setReason(targetPlayer.getName(), reason);
 											// The stored time is an absolute epoch-millisecond end
 											// point, not a duration. Permanent bans and cleared
 											// records store 0.
-											setTime(target1.getName(), bantime+System.currentTimeMillis());
-											setBanner(target1.getName(), p.getName());
+											setTime(targetPlayer.getName(), bantime+System.currentTimeMillis());
+											setBanner(targetPlayer.getName(), p.getName());
 											// This stores the text as typed, such as "2h", and is
 											// used only for display in checkban.
-											setBannedFor(target1.getName(), time+""+type);											
+											setBannedFor(targetPlayer.getName(), time+""+type);											
 											
 											// The remaining time is read back from the file and
 											// passed to Time in whole seconds.
-											long endban = getTime(target1.getName());
+											long endban = getTime(targetPlayer.getName());
 											long gerade = System.currentTimeMillis();
 											long zeit = endban-gerade;
 											Time timeapi = new Time(zeit/1000);
@@ -484,15 +484,15 @@ public class Main extends JavaPlugin implements Listener{
 													"§6Reason: §e"+reason,
 													"§6Remaining time: §e"+timeapi.getDay()+"D §8| §e"+timeapi.getHour()+"H §8| §e"+timeapi.getMin()+"M §8| §e"+timeapi.getSek()+"S",
 												};
-												target1.kickPlayer(reasons[0]+"\n"+reasons[1]+"\n"+reasons[2]);
+												targetPlayer.kickPlayer(reasons[0]+"\n"+reasons[1]+"\n"+reasons[2]);
 											if (silentBan) {
 												for (Player players : Bukkit.getOnlinePlayers()) {
 													if (players.hasPermission("SimpleBan.silentban")) {
-														players.sendMessage(prefix+" §c"+target1.getName()+" §6was banned temporary! §3Banner: §e"+getBanner(target1.getName())+" §8| §3Reason: §e"+getReason(target1.getName())+" §8| §3Time: §e"+time+""+type);
+														players.sendMessage(prefix+" §c"+targetPlayer.getName()+" §6was banned temporary! §3Banner: §e"+getBanner(targetPlayer.getName())+" §8| §3Reason: §e"+getReason(targetPlayer.getName())+" §8| §3Time: §e"+time+""+type);
 													}
 												}
 											}else {
-												Bukkit.broadcastMessage(prefix+" §c"+target1.getName()+" §6was banned temporary! §3Banner: §e"+getBanner(target1.getName())+" §8| §3Reason: §e"+getReason(target1.getName())+" §8| §3Time: §e"+time+""+type);
+												Bukkit.broadcastMessage(prefix+" §c"+targetPlayer.getName()+" §6was banned temporary! §3Banner: §e"+getBanner(targetPlayer.getName())+" §8| §3Reason: §e"+getReason(targetPlayer.getName())+" §8| §3Time: §e"+time+""+type);
 											}
 										}else {
 											p.sendMessage(prefix+" §cYou can not ban this player!");
