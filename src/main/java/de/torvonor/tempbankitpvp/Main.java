@@ -237,9 +237,9 @@ public class Main extends JavaPlugin implements Listener{
 									// In silent mode, only holders of SimpleBan.silentban see the
 									// message.
 									if (silentBan) {
-										for (Player players : Bukkit.getOnlinePlayers()) {
-											if (players.hasPermission("SimpleBan.silentban")) {
-												players.sendMessage(prefix+" §c"+targetPlayer.getName()+" §6was bannend §4permanently§c! §3Banner: §e"+getBanner(targetPlayer.getName())+" §8| §3Reason: §e"+getReason(targetPlayer.getName()));
+										for (Player player : Bukkit.getOnlinePlayers()) {
+											if (player.hasPermission("SimpleBan.silentban")) {
+												player.sendMessage(prefix+" §c"+targetPlayer.getName()+" §6was bannend §4permanently§c! §3Banner: §e"+getBanner(targetPlayer.getName())+" §8| §3Reason: §e"+getReason(targetPlayer.getName()));
 											}
 										}
 									}else {
@@ -256,9 +256,9 @@ public class Main extends JavaPlugin implements Listener{
 								setTime(target, 0);
 								setBanner(target, p.getName());
 								if (silentBan) {
-									for (Player players : Bukkit.getOnlinePlayers()) {
-										if (players.hasPermission("SimpleBan.silentban")) {
-											players.sendMessage(prefix+" §c"+target+" §6was banned §4permanently§c! §3Banner: §e"+getBanner(target)+" §8| §3Reason: §e"+getReason(target));
+									for (Player player : Bukkit.getOnlinePlayers()) {
+										if (player.hasPermission("SimpleBan.silentban")) {
+											player.sendMessage(prefix+" §c"+target+" §6was banned §4permanently§c! §3Banner: §e"+getBanner(target)+" §8| §3Reason: §e"+getReason(target));
 										}
 									}
 								}else {
@@ -302,9 +302,9 @@ public class Main extends JavaPlugin implements Listener{
 						setTime(target,0);
 						setBanner(target, null);
 						if (silentBan) {
-							for (Player players : Bukkit.getOnlinePlayers()) {
-								if (players.hasPermission("SimpleBan.silentban")) {
-									players.sendMessage(prefix+" §c"+target+" §6was unbanned by §c"+p.getName());
+							for (Player player : Bukkit.getOnlinePlayers()) {
+								if (player.hasPermission("SimpleBan.silentban")) {
+									player.sendMessage(prefix+" §c"+target+" §6was unbanned by §c"+p.getName());
 								}
 							}
 						}else {
@@ -347,9 +347,9 @@ public class Main extends JavaPlugin implements Listener{
 								};
 							target.kickPlayer(reasons[0]+"\n"+reasons[1]);
 							if (silentBan) {
-								for (Player players : Bukkit.getOnlinePlayers()) {
-									if (players.hasPermission("SimpleBan.silentban")) {
-										players.sendMessage(prefix+" §c"+target.getName()+" §6was kicked by §c"+p.getName()+"§6! §bReason: §e"+reason);
+								for (Player player : Bukkit.getOnlinePlayers()) {
+									if (player.hasPermission("SimpleBan.silentban")) {
+										player.sendMessage(prefix+" §c"+target.getName()+" §6was kicked by §c"+p.getName()+"§6! §bReason: §e"+reason);
 									}
 								}
 							}else {
@@ -486,9 +486,9 @@ public class Main extends JavaPlugin implements Listener{
 												};
 												targetPlayer.kickPlayer(reasons[0]+"\n"+reasons[1]+"\n"+reasons[2]);
 											if (silentBan) {
-												for (Player players : Bukkit.getOnlinePlayers()) {
-													if (players.hasPermission("SimpleBan.silentban")) {
-														players.sendMessage(prefix+" §c"+targetPlayer.getName()+" §6was banned temporary! §3Banner: §e"+getBanner(targetPlayer.getName())+" §8| §3Reason: §e"+getReason(targetPlayer.getName())+" §8| §3Time: §e"+time+""+type);
+												for (Player player : Bukkit.getOnlinePlayers()) {
+													if (player.hasPermission("SimpleBan.silentban")) {
+														player.sendMessage(prefix+" §c"+targetPlayer.getName()+" §6was banned temporary! §3Banner: §e"+getBanner(targetPlayer.getName())+" §8| §3Reason: §e"+getReason(targetPlayer.getName())+" §8| §3Time: §e"+time+""+type);
 													}
 												}
 											}else {
@@ -505,9 +505,9 @@ public class Main extends JavaPlugin implements Listener{
 										setBannedFor(target, time+""+type);	
 
 										if (silentBan) {
-											for (Player players : Bukkit.getOnlinePlayers()) {
-												if (players.hasPermission("SimpleBan.silentban")) {
-													players.sendMessage(prefix+" §c"+target+" §6was banned temporary! §3Banner: §e"+getBanner(target)+" §8| §3Reason: §e"+getReason(target)+" §8| §3Time: §e"+time+""+type);
+											for (Player player : Bukkit.getOnlinePlayers()) {
+												if (player.hasPermission("SimpleBan.silentban")) {
+													player.sendMessage(prefix+" §c"+target+" §6was banned temporary! §3Banner: §e"+getBanner(target)+" §8| §3Reason: §e"+getReason(target)+" §8| §3Time: §e"+time+""+type);
 												}
 											}
 										}else {
