@@ -24,7 +24,7 @@ import standin.Server;
 /** Drives the stand-in server with console lines, in target/work (surefire's working folder). */
 class MainTest {
 
-	static final String P = "§8[§cSimple§2Ban§8] ";
+	static final String PREFIX = "§8[§cSimple§2Ban§8] ";
 
 	@BeforeEach
 	void startWithoutPlugins() throws IOException {
@@ -46,7 +46,7 @@ class MainTest {
 	static String to(String player, String... messages) {
 		StringBuilder lines = new StringBuilder();
 		for (String message : messages) {
-			lines.append("[" + player + "] " + P + message + "\n");
+			lines.append("[" + player + "] " + PREFIX + message + "\n");
 		}
 		return lines.toString();
 	}
@@ -57,7 +57,7 @@ class MainTest {
 
 	@Test
 	void enableTakesThePrefixAndSilentBanFromTheConfig() throws Exception {
-		assertEquals("[console] " + P + "§cYou must be a player!\n", server("/ban Bob x"));
+		assertEquals("[console] " + PREFIX + "§cYou must be a player!\n", server("/ban Bob x"));
 		Files.createDirectories(Path.of("plugins/SimpleBan/Server"));
 		Files.writeString(Path.of("plugins/SimpleBan/Server/config.yml"), "prefix: '[SB]'\nsilentban: true\n");
 		String out = server("join Mod op SimpleBan.unban SimpleBan.kick SimpleBan.silentban", "join Eve", "join Bob",
@@ -83,9 +83,9 @@ class MainTest {
 		String message = "§cYou have been banned §4permanently §cby §bAdmin§c!\n§6Reason: §egrief spawn \n";
 		assertEquals("Carl left the game\n"
 				+ "Bob was kicked: " + message
-				+ "[broadcast] " + P + "§cBob §6was bannend §4permanently§c! §3Banner: §eAdmin §8| §3Reason: §egrief spawn \n"
+				+ "[broadcast] " + PREFIX + "§cBob §6was bannend §4permanently§c! §3Banner: §eAdmin §8| §3Reason: §egrief spawn \n"
 				+ "Bob's login was refused: " + message
-				+ "[broadcast] " + P + "§ccarl §6was banned §4permanently§c! §3Banner: §eAdmin §8| §3Reason: §ex \n", out);
+				+ "[broadcast] " + PREFIX + "§ccarl §6was banned §4permanently§c! §3Banner: §eAdmin §8| §3Reason: §ex \n", out);
 		assertTrue(server("join Carl").startsWith("Carl's login was refused: §cYou have been banned §4permanently"));
 	}
 
@@ -105,15 +105,15 @@ class MainTest {
 	void unbanLiftsBothKindsOfBan() throws Exception {
 		String out = server("join Admin op SimpleBan.unban", "join Bob", "join Carl", "Admin /ban Bob x", "Admin /tempban Carl 1 d y",
 				"Admin /unban bob", "Admin /unban Carl", "join Bob", "join Carl", "quit Bob", "quit Carl");
-		assertTrue(out.endsWith("[broadcast] " + P + "§cbob §6was unbanned by §cAdmin\n"
-				+ "[broadcast] " + P + "§cCarl §6was unbanned by §cAdmin\n"
+		assertTrue(out.endsWith("[broadcast] " + PREFIX + "§cbob §6was unbanned by §cAdmin\n"
+				+ "[broadcast] " + PREFIX + "§cCarl §6was unbanned by §cAdmin\n"
 				+ "Bob left the game\nCarl left the game\n"), out);
 	}
 
 	@Test
 	void kickSendsThePlayerOffWithTheReason() throws Exception {
 		assertEquals("Bob was kicked: §6You have been kicked by §cMod\n§bReason: §egot lost \n"
-				+ "[broadcast] " + P + "§cBob §6was kicked by §cMod§6! §bReason: §egot lost \n"
+				+ "[broadcast] " + PREFIX + "§cBob §6was kicked by §cMod§6! §bReason: §egot lost \n"
 				+ "Bob is not online\n", server("join Mod SimpleBan.kick", "join Bob", "Mod /kick bob got lost", "quit Bob"));
 	}
 
@@ -134,7 +134,7 @@ class MainTest {
 		String out = server("/tempban Bob 1 h x", "/unban Bob", "/kick Bob x", "/checkban Bob", "join Op op", "join Bob",
 				"Bob /ban Op x", "Bob /tempban Op 1 h x", "Op /unban Bob", "Op /kick Bob x", "Op /checkban Bob");
 		String refused = "§cYou do not have the permission to perform this command!";
-		assertEquals(("[console] " + P + "§cYou must be a player!\n").repeat(4)
+		assertEquals(("[console] " + PREFIX + "§cYou must be a player!\n").repeat(4)
 				+ to("Bob", "§cYou do not the permission to perform this command!", refused) + to("Op", refused, refused, refused), out);
 	}
 
